@@ -775,7 +775,7 @@ public class Quotes extends Activity {
                     System.gc();
                     Runtime.getRuntime().gc();
                     clearCache();
-                    adapter.notifyDataSetChanged();
+                    adapter1.notifyDataSetChanged();
 
 
                     if (Build.VERSION.SDK_INT >= 23) {

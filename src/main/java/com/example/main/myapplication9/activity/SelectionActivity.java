@@ -192,6 +192,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
             case R.id.FavouriteImage:
                 startActivity(new Intent(this, Fav_list.class));
                 break;
+            case R.id.GiftImage:
             case R.id.Gifttext:
                 startActivity(new Intent(this, GiftsAndOffers.class));
                 break;
