@@ -1,0 +1,34 @@
+package com.example.main.myapplication9.activity;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.example.main.myapplication9.R;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The quote of the day. */
+public class DailyQuotesTest extends AppTest {
+
+    @Test
+    public void quoteOfTheDayShowsOneOfTheMainQuotes() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionActivity.class).putExtra("Quotesoftheday", true);
+        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, intent).setup().get();
+        waitFor(() -> SelectionActivity.mJson_Quotes_Array != null);
+
+        DailyQuotes daily = startedBy(selection, DailyQuotes.class);
+        String shown = ((TextView) daily.findViewById(R.id.display_text)).getText().toString();
+        assertTrue(shown, assetQuotes("sorry.json").contains(shown));
+    }
+
+    @Test
+    public void plainStartOpensNoQuoteOfTheDay() {
+        assertNull(shadowOf(start(SelectionActivity.class)).getNextStartedActivity());
+    }
+}
