@@ -15,7 +15,6 @@ public class DailyQuotesLoadQuotesFromAssets extends LoadQuotesFromAssets {
 
     @Override
     protected Void doInBackground(Void... params) {
-        awaitCaller();
         SelectionActivity.mJson_Quotes_Array = readQuotes(QUOTES_NAME);
         return null;
     }

@@ -801,6 +801,7 @@ public class Quotes extends Activity {
                         OutputStream fos = getContentResolver().openOutputStream(contentUriFile);
 
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        fos.close();
                         Toast.makeText(Quotes.this, "Quotes Saved in Gallery!", Toast.LENGTH_SHORT).show();
                     } catch (Exception e) {
                         Log.v("EXCEPTION", e.getMessage());
@@ -1080,6 +1081,7 @@ public class Quotes extends Activity {
                         OutputStream fos = getContentResolver().openOutputStream(contentUriFile);
 
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 90, fos);
+                        fos.close();
                         finalViewHolder.like.setImageResource(R.drawable.list_download_dis);
                         finalViewHolder.like.setEnabled(false);
 

@@ -284,7 +284,7 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
     @Override
     public void onRewardedVideoAdClosed() {
         loadRewardedVideoAd();
-        if (coinCount == 5) {
+        if (coinCount >= 5) {
             Intent i = new Intent(getApplicationContext(), MainActivity.class);
             i.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(i);
@@ -390,6 +390,12 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
 
             super.onBackPressed();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        rewardedVideoAd.setRewardedVideoAdListener(null);
+        super.onDestroy();
     }
 
 }

@@ -64,8 +64,8 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
             Bundle extras = getIntent().getExtras();
             if (extras != null) {
                 if (extras.getBoolean("Quotesoftheday")) {
-                    new DailyQuotesLoadQuotesFromAssets(SelectionActivity.this).execute();
                     DailyQuotesLoadQuotesFromAssets.QUOTES_NAME = "sorry.json";
+                    new DailyQuotesLoadQuotesFromAssets(SelectionActivity.this).execute();
                     DisplayActivity.Download_AppName = "/Angry Quotes/";
                     Intent dailyIndent = new Intent(SelectionActivity.this, DailyQuotes.class);
                     startActivity(dailyIndent);
@@ -148,6 +148,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
         }
 
         Log.e("Sam", "quoteseditno" + quotesEditno);
+        Quotes.list_Quotes.clear();
         if (null != mJson_Quotes_Array) {
             for (int i = 0; i < mJson_Quotes_Array.length(); i++) {
                 try {

@@ -8,7 +8,9 @@ import com.example.main.myapplication9.R;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -25,6 +27,16 @@ public class DailyQuotesTest extends AppTest {
         DailyQuotes daily = startedBy(selection, DailyQuotes.class);
         String shown = ((TextView) daily.findViewById(R.id.display_text)).getText().toString();
         assertTrue(shown, assetQuotes("sorry.json").contains(shown));
+    }
+
+    @Test
+    public void startMadeAgainListsTheQuotesOfTheDayOnce() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionActivity.class).putExtra("Quotesoftheday", true);
+        ActivityController<SelectionActivity> selection = Robolectric.buildActivity(SelectionActivity.class, intent).setup();
+        waitFor(() -> SelectionActivity.mJson_Quotes_Array != null);
+
+        selection.recreate().recreate();
+        assertEquals(assetQuotes("sorry.json"), Quotes.list_Quotes);
     }
 
     @Test
