@@ -36,7 +36,7 @@ public class LoadQuotesFromAssets extends AsyncTask<Void, Void, Void> {
     }
 
     /** Waits until the caller's step on the main thread, which names the asset, is over. */
-    static void awaitCaller() {
+    private static void awaitCaller() {
         final CountDownLatch callerDone = new CountDownLatch(1);
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override

@@ -18,12 +18,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** The quote of the day. */
 public class DailyQuotesTest extends AppTest {
 
+    /** Starts SelectionActivity as for the quote of the day, and waits until its quotes are read. */
+    private static ActivityController<SelectionActivity> startWithQuoteOfTheDay() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionActivity.class).putExtra("Quotesoftheday", true);
+        ActivityController<SelectionActivity> selection = Robolectric.buildActivity(SelectionActivity.class, intent).setup();
+        waitFor(() -> SelectionActivity.mJson_Quotes_Array != null);
+        return selection;
+    }
+
     @Test
     public void quoteOfTheDayShowsOneOfTheMainQuotes() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionActivity.class).putExtra("Quotesoftheday", true);
-        SelectionActivity selection = Robolectric.buildActivity(SelectionActivity.class, intent).setup().get();
-        waitFor(() -> SelectionActivity.mJson_Quotes_Array != null);
-
+        SelectionActivity selection = startWithQuoteOfTheDay().get();
         DailyQuotes daily = startedBy(selection, DailyQuotes.class);
         String shown = ((TextView) daily.findViewById(R.id.display_text)).getText().toString();
         assertTrue(shown, assetQuotes("sorry.json").contains(shown));
@@ -31,11 +36,7 @@ public class DailyQuotesTest extends AppTest {
 
     @Test
     public void startMadeAgainListsTheQuotesOfTheDayOnce() throws Exception {
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SelectionActivity.class).putExtra("Quotesoftheday", true);
-        ActivityController<SelectionActivity> selection = Robolectric.buildActivity(SelectionActivity.class, intent).setup();
-        waitFor(() -> SelectionActivity.mJson_Quotes_Array != null);
-
-        selection.recreate().recreate();
+        startWithQuoteOfTheDay().recreate().recreate();
         assertEquals(assetQuotes("sorry.json"), Quotes.list_Quotes);
     }
 
