@@ -16,7 +16,7 @@ public class DailyQuotes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_display);
-        TextView quoteText = (TextView) findViewById(R.id.display_text);
+        TextView quoteText = findViewById(R.id.display_text);
         JSONArray quotes = SelectionActivity.mJson_Quotes_Array;
         try {
             int id = LoadQuotesFromAssets.geneateRandomQuoteNumber(quotes);

@@ -39,7 +39,7 @@ public class DataAdapter extends RecyclerView.Adapter<DataAdapter.ViewHolder> {
 
         ViewHolder(View view) {
             super(view);
-            quoteText = (TextView) view.findViewById(R.id.quote_text);
+            quoteText = view.findViewById(R.id.quote_text);
         }
     }
 }

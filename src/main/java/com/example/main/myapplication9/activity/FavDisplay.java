@@ -13,7 +13,7 @@ public class FavDisplay extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fav_display);
-        TextView quoteText = (TextView) findViewById(R.id.display_text);
+        TextView quoteText = findViewById(R.id.display_text);
         quoteText.setText(getIntent().getStringExtra("mylist1"));
     }
 }

@@ -24,7 +24,7 @@ public class Fav_list extends AppCompatActivity {
         if (favourites.isEmpty()) {
             Toast.makeText(this, "Add Favourite Quotes First", Toast.LENGTH_SHORT).show();
         }
-        ListView list = (ListView) findViewById(R.id.fav_list_view);
+        ListView list = findViewById(R.id.fav_list_view);
         list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, favourites));
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

@@ -22,7 +22,7 @@ public class OwnQuotes extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_own_quotes);
-        quoteEdit = (EditText) findViewById(R.id.own_quote_edit);
+        quoteEdit = findViewById(R.id.own_quote_edit);
         ownQuotesDatabase = new OwnQuotesDatabase(this);
 
         String quote = getIntent().getStringExtra("quotes");
@@ -31,7 +31,7 @@ public class OwnQuotes extends AppCompatActivity {
         }
         quoteEdit.setText(quote);
 
-        Button save = (Button) findViewById(R.id.save_quote);
+        Button save = findViewById(R.id.save_quote);
         save.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -46,7 +46,7 @@ public class OwnQuotes extends AppCompatActivity {
             }
         });
 
-        Button myQuotes = (Button) findViewById(R.id.my_quotes);
+        Button myQuotes = findViewById(R.id.my_quotes);
         myQuotes.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

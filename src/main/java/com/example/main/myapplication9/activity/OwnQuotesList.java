@@ -48,7 +48,7 @@ public class OwnQuotesList extends AppCompatActivity {
      */
     ArrayList<String> list_fav=new ArrayList<String>();
     ArrayList<String> quoteList;
-    com.google.android.gms.ads.AdView mAdView;
+    AdView mAdView;
     /**
      * Starts at 0, so the first open in this activity instance stores 2 under "key1" in the
      * "effectno" preferences. Later opens skip the write because the field is then 2.
@@ -66,7 +66,7 @@ public class OwnQuotesList extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_own_quotes_list);
-        toolbar =(Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setTitle(R.string.own_text);
 
@@ -80,9 +80,9 @@ public class OwnQuotesList extends AppCompatActivity {
         });
 
         appname=getString(R.string.app_name);
-        delete=(Button)findViewById(R.id.delete);
-        recyclerView = (RecyclerView) findViewById(R.id.card_recycler_view);
-        imageView=(ImageView)findViewById(R.id.NoQuotesImage);
+        delete=findViewById(R.id.delete);
+        recyclerView = findViewById(R.id.card_recycler_view);
+        imageView=findViewById(R.id.NoQuotesImage);
         imageView.setVisibility(View.GONE);
         ownQuotesDatabaseHelper=new OwnQuotesDatabase(this);
         // The list is loaded here and then queried again for the emptiness check. The empty image
@@ -130,7 +130,7 @@ public class OwnQuotesList extends AppCompatActivity {
         // Ads load only when MainActivity.check is set. The view is hidden when loading fails and
         // shown when loading succeeds.
         if (MainActivity.check) {
-            mAdView = (com.google.android.gms.ads.AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
@@ -307,7 +307,7 @@ public class OwnQuotesList extends AppCompatActivity {
 
         }));
 
-        ImageView fab1 = (ImageView)findViewById(R.id.fab);
+        ImageView fab1 = findViewById(R.id.fab);
 
 
         fab1.setOnClickListener(new View.OnClickListener() {

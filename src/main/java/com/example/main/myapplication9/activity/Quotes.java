@@ -121,16 +121,16 @@ public class Quotes extends Activity {
         list_wow.add(50000);
 
         appname = getString(R.string.app_name);
-        stopAds = (ImageView) findViewById(R.id.Stop_ads);
-        list = (ListView) findViewById(R.id.list);
-        fav = (ImageView) findViewById(R.id.fav);
-        next = (ImageView) findViewById(R.id.next);
-        prev = (ImageView) findViewById(R.id.prev);
-        first = (ImageView) findViewById(R.id.first);
-        last = (ImageView) findViewById(R.id.last);
-        spin = (Spinner) findViewById(R.id.spin);
-        spinner_linear = (LinearLayout) findViewById(R.id.spinner_linear);
-        header = (TextView) findViewById(R.id.header);
+        stopAds = findViewById(R.id.Stop_ads);
+        list = findViewById(R.id.list);
+        fav = findViewById(R.id.fav);
+        next = findViewById(R.id.next);
+        prev = findViewById(R.id.prev);
+        first = findViewById(R.id.first);
+        last = findViewById(R.id.last);
+        spin = findViewById(R.id.spin);
+        spinner_linear = findViewById(R.id.spinner_linear);
+        header = findViewById(R.id.header);
 
         SharedPreferences preferences = getSharedPreferences("KeyCategory", MODE_PRIVATE);
         toolbar_text = preferences.getInt("category", toolbar_text);
@@ -145,7 +145,7 @@ public class Quotes extends Activity {
         sharedPreferencesStopAd = getSharedPreferences("payment", MODE_PRIVATE);
         check = sharedPreferencesStopAd.getBoolean("check", true);
 
-        AdsLiner1 = (LinearLayout) findViewById(R.id.AdViewLayout1);
+        AdsLiner1 = findViewById(R.id.AdViewLayout1);
         AdsLiner1.setVisibility(View.GONE);
 
         mydbhelpertwo = new FavoutiteDatabase(Quotes.this);
@@ -165,7 +165,7 @@ public class Quotes extends Activity {
             AdRequest TestAdRequest11 = new AdRequest.Builder()
                     .addTestDevice(String.valueOf(R.string.appid))
                     .build();
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             mAdView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -183,7 +183,7 @@ public class Quotes extends Activity {
             AdRequest TestAdRequest11 = new AdRequest.Builder()
                     .addTestDevice(String.valueOf(R.string.appid))
                     .build();
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             mAdView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
@@ -197,7 +197,7 @@ public class Quotes extends Activity {
 
         }
 
-        Button btn = (Button) findViewById(R.id.AdsCross1);
+        Button btn = findViewById(R.id.AdsCross1);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -642,14 +642,14 @@ public class Quotes extends Activity {
 
             public LinearLayout quotesTextLayout;
             public ViewHolder(View view) {
-                quotes = (TextView) view.findViewById(R.id.quotes);
-                favourite = (ImageView) view.findViewById(R.id.favourite);
-                like = (ImageView) view.findViewById(R.id.like);
-                edit1 = (ImageView) view.findViewById(R.id.edit1);
-                share = (ImageView) view.findViewById(R.id.share);
-                copy = (ImageView) view.findViewById(R.id.copy);
-                shareapp = (ImageView) view.findViewById(R.id.shareapp);
-                quotesTextLayout = (LinearLayout) view.findViewById(R.id.QuotesTextLayout);
+                quotes = view.findViewById(R.id.quotes);
+                favourite = view.findViewById(R.id.favourite);
+                like = view.findViewById(R.id.like);
+                edit1 = view.findViewById(R.id.edit1);
+                share = view.findViewById(R.id.share);
+                copy = view.findViewById(R.id.copy);
+                shareapp = view.findViewById(R.id.shareapp);
+                quotesTextLayout = view.findViewById(R.id.QuotesTextLayout);
             }
 
             TextView quotes;
@@ -897,19 +897,19 @@ public class Quotes extends Activity {
                 convertView = LayoutInflater.from(context).inflate(R.layout.custom_quoteslist, parent, false);
                 viewHolder = new ViewHolder();
 
-                viewHolder.ll1 = (android.widget.LinearLayout) convertView.findViewById(R.id.linearcard);
-                viewHolder.quotes = (TextView) convertView.findViewById(R.id.quotes);
-                viewHolder.favourite = (ImageView) convertView.findViewById(R.id.favourite);
+                viewHolder.ll1 = convertView.findViewById(R.id.linearcard);
+                viewHolder.quotes = convertView.findViewById(R.id.quotes);
+                viewHolder.favourite = convertView.findViewById(R.id.favourite);
 
-                viewHolder.quotesTextLayout = (LinearLayout) convertView.findViewById(R.id.QuotesTextLayout);
+                viewHolder.quotesTextLayout = convertView.findViewById(R.id.QuotesTextLayout);
 
-                viewHolder.like = (ImageView) convertView.findViewById(R.id.like);
+                viewHolder.like = convertView.findViewById(R.id.like);
                 viewHolder.like.setVisibility(View.GONE);
 
-                viewHolder.edit1 = (ImageView) convertView.findViewById(R.id.edit1);
-                viewHolder.share = (ImageView) convertView.findViewById(R.id.share);
-                viewHolder.copy = (ImageView) convertView.findViewById(R.id.copy);
-                viewHolder.shareapp = (ImageView) convertView.findViewById(R.id.shareapp);
+                viewHolder.edit1 = convertView.findViewById(R.id.edit1);
+                viewHolder.share = convertView.findViewById(R.id.share);
+                viewHolder.copy = convertView.findViewById(R.id.copy);
+                viewHolder.shareapp = convertView.findViewById(R.id.shareapp);
                 convertView.setTag(viewHolder);
             } else {
                 viewHolder = (ViewHolder) convertView.getTag();
@@ -1129,9 +1129,9 @@ public class Quotes extends Activity {
                         dialog.show();
             dialog.setContentView(R.layout.rate_us);
             dialog.setCancelable(false);
-            Button rateButton = (Button) dialog.findViewById(R.id.bawesome);
-            Button back1 = (Button) dialog.findViewById(R.id.breason);
-            Button later = (Button) dialog.findViewById(R.id.blater);
+            Button rateButton = dialog.findViewById(R.id.bawesome);
+            Button back1 = dialog.findViewById(R.id.breason);
+            Button later = dialog.findViewById(R.id.blater);
             rateButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

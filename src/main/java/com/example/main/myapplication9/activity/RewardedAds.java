@@ -65,7 +65,7 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_rewarded_ads);
-        toolbar = (Toolbar) findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
 
         toolbar.setNavigationIcon(R.drawable.back);
         toolbar.setTitle(R.string.app_name);
@@ -79,14 +79,14 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
             }
         });
 
-        showAdsButton = (Button) findViewById(R.id.RewardedAdsButton);
-        payButton = (Button) findViewById(R.id.PayButton);
-        coinCountText = (TextView) findViewById(R.id.coin_count_text);
-        progressBar = (ProgressBar) findViewById(R.id.progress_limit);
-        messageText = (TextView) findViewById(R.id.MessageText);
-        messageText2 = (TextView) findViewById(R.id.MessageText2);
+        showAdsButton = findViewById(R.id.RewardedAdsButton);
+        payButton = findViewById(R.id.PayButton);
+        coinCountText = findViewById(R.id.coin_count_text);
+        progressBar = findViewById(R.id.progress_limit);
+        messageText = findViewById(R.id.MessageText);
+        messageText2 = findViewById(R.id.MessageText2);
 
-        stripedButton = (StripedProcessButton) findViewById(R.id.btn_start);
+        stripedButton = findViewById(R.id.btn_start);
         messageText.setText(getString(R.string.rewarded_text) + " " + Html.fromHtml(getResources().getString(R.string.rewarded_text1)));
         coinCountText.setVisibility(View.GONE);
 
@@ -183,7 +183,7 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
 
             }
         });
-        final ImageView video_ads = (ImageView) findViewById(R.id.video_ads);
+        final ImageView video_ads = findViewById(R.id.video_ads);
         video_ads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -191,7 +191,7 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
                 showRewardedVideo();
             }
         });
-        final ImageView image_ads = (ImageView) findViewById(R.id.imageLock);
+        final ImageView image_ads = findViewById(R.id.imageLock);
         image_ads.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -75,17 +75,17 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
         }
 
 
-        categoriesimage = (ImageView) findViewById(R.id.CategoriesImage);
-        ownqutesimage = (ImageView) findViewById(R.id.OwnQuotesImage);
-        favouriteimage = (ImageView) findViewById(R.id.FavouriteImage);
-        promoimage = (ImageView) findViewById(R.id.GiftImage);
+        categoriesimage = findViewById(R.id.CategoriesImage);
+        ownqutesimage = findViewById(R.id.OwnQuotesImage);
+        favouriteimage = findViewById(R.id.FavouriteImage);
+        promoimage = findViewById(R.id.GiftImage);
 
-        categoriesButton = (Button) findViewById(R.id.Categoriestext);
-        ownqutesButton = (Button) findViewById(R.id.OwnQuotestext);
-        favouriteButton = (Button) findViewById(R.id.Favouritetext);
-        promoButton = (Button) findViewById(R.id.Gifttext);
+        categoriesButton = findViewById(R.id.Categoriestext);
+        ownqutesButton = findViewById(R.id.OwnQuotestext);
+        favouriteButton = findViewById(R.id.Favouritetext);
+        promoButton = findViewById(R.id.Gifttext);
 
-        txt = (TextView) findViewById(R.id.textheader);
+        txt = findViewById(R.id.textheader);
 
         categoriesimage.setOnClickListener(this);
         ownqutesimage.setOnClickListener(this);
@@ -108,7 +108,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
         txt.getPaint().setShader(textShader); // set the Shader
 
         if (MainActivity.check) {
-            mAdView = (AdView) findViewById(R.id.adView);
+            mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
             mAdView.setAdListener(new AdListener() {
@@ -126,7 +126,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                 }
             });
 
-            mAdView1 = (AdView) findViewById(R.id.adView1);
+            mAdView1 = findViewById(R.id.adView1);
             AdRequest adRequest1 = new AdRequest.Builder().build();
             mAdView1.loadAd(adRequest1);
             mAdView1.setAdListener(new AdListener() {
