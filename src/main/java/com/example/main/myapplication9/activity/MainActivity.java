@@ -115,13 +115,13 @@ public class MainActivity extends AppCompatActivity {
         txtWebsite = navHeader.findViewById(R.id.website);
         imgNavHeaderBg = navHeader.findViewById(R.id.img_header_bg);
         imgProfile = navHeader.findViewById(R.id.img_profile);
-        pref=getSharedPreferences("My Pref",0);
+        pref=getSharedPreferences("My Pref", MODE_PRIVATE);
         rate = pref.getInt("key",0);
         sharedPreferencesStopAd = getSharedPreferences("payment",0);
         check=sharedPreferencesStopAd.getBoolean("check", true);
         sharedPreferencesCategory=getSharedPreferences("payment_cat",0);
         lock=sharedPreferencesCategory.getInt("check_cat", lock);
-        youtubeSf = getSharedPreferences("Youtube", 0);
+        youtubeSf = getSharedPreferences("Youtube", MODE_PRIVATE);
         youtubeno = youtubeSf.getInt("yTube", 0);
         appname=getString(R.string.app_name);
 
@@ -1187,7 +1187,7 @@ public class MainActivity extends AppCompatActivity {
                     default:
                         navItemIndex = 0;
                 }
-                SharedPreferences pref_category = getSharedPreferences("KeyCategory", 0);
+                SharedPreferences pref_category = getSharedPreferences("KeyCategory", MODE_PRIVATE);
                 SharedPreferences.Editor editor = pref_category.edit();
                 editor.putInt("category", category);
                 editor.apply();
@@ -1382,9 +1382,9 @@ public class MainActivity extends AppCompatActivity {
 
     @Override
     protected void onStart() {
-        pref = getSharedPreferences("My Pref", 0);
+        pref = getSharedPreferences("My Pref", MODE_PRIVATE);
         rate = pref.getInt("key", 0);
-        youtubeSf = getSharedPreferences("Youtube", 0);
+        youtubeSf = getSharedPreferences("Youtube", MODE_PRIVATE);
         youtubeno = youtubeSf.getInt("yTube", 0);
         Log.e("YoutubeNo", "Value: " + youtubeno);
         super.onStart();

@@ -223,7 +223,7 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
                             public void run() {
 
                                 if (progressStatus2 == 50) {
-                                    if (Build.VERSION.SDK_INT <= 19) {
+                                    if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                                         stripedButton.setVisibility(View.GONE);
                                         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_limit1));
                                         progressBar.setProgress(coinCount1);

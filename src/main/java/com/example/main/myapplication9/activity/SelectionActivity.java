@@ -289,7 +289,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
         quoteseditsprefno = getApplicationContext().getSharedPreferences("effectno", Context.MODE_PRIVATE);
         quotesEditno = quoteseditsprefno.getInt("key3", 0);
 
-        youtubeSf = getSharedPreferences("Youtube", 0);
+        youtubeSf = getSharedPreferences("Youtube", MODE_PRIVATE);
         youtubeno = youtubeSf.getInt("yTube", 0);
         Log.e("YoutubeNo", "Value: " + youtubeno);
 

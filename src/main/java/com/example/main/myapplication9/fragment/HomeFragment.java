@@ -1,5 +1,6 @@
 package com.example.main.myapplication9.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -24,7 +25,7 @@ public class HomeFragment extends Fragment {
         view.findViewById(R.id.home_quotes).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                SharedPreferences.Editor editor = getActivity().getSharedPreferences("KeyCategory", 0).edit();
+                SharedPreferences.Editor editor = getActivity().getSharedPreferences("KeyCategory", Context.MODE_PRIVATE).edit();
                 editor.putInt("category", 1);
                 editor.apply();
                 new LoadQuotesFromAssets(getActivity()).execute();
