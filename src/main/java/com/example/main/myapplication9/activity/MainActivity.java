@@ -64,12 +64,12 @@ public class MainActivity extends AppCompatActivity {
     private static final String TAG_HOME = "Funny Quotes";
     private static final String TAG_LINK = "Link";
     private static final String TAG_LINK2 = "Link2";
-    private static final String TAG_GOODMORNING = "Annoying Quotes";
-    private static final String TAG_GOODNIGHT = "Attitude Quotes";
-    private static final String TAG_FEELING = "Advice Quotes";
-    private static final String TAG_HUGS = "Hate Quotes";
-    private static final String TAG_HELPING = "Crazy Quotes";
-    private static final String TAG_SMILE = "Insult Quotes";
+    private static final String TAG_ANNOYING = "Annoying Quotes";
+    private static final String TAG_ATTITUDE = "Attitude Quotes";
+    private static final String TAG_ADVICE = "Advice Quotes";
+    private static final String TAG_HATE = "Hate Quotes";
+    private static final String TAG_CRAZY = "Crazy Quotes";
+    private static final String TAG_INSULT = "Insult Quotes";
     private static final String TAG_ABOUTUS = "About Us";
     private static final String TAG_GIFT = "Gift and Offer";
     public static String CURRENT_TAG = TAG_HOME;
@@ -280,8 +280,8 @@ public class MainActivity extends AppCompatActivity {
                 return aboutUsFragment;
             case 4:
                 // GiftFragment
-                GiftFragment nearMeFragment = new GiftFragment();
-                return nearMeFragment;
+                GiftFragment giftFragment = new GiftFragment();
+                return giftFragment;
             default:
                 return new HomeFragment();
         }

@@ -46,7 +46,7 @@ public class OwnQuotesList extends AppCompatActivity {
      * Backs the adapter built in initViews. Single deletes remove from this list and notify the
      * adapter together, so list indices keep matching adapter positions.
      */
-    ArrayList<String> list_fav=new ArrayList<String>();
+    ArrayList<String> list_ownQuotes=new ArrayList<String>();
     ArrayList<String> quoteList;
     AdView mAdView;
     /**
@@ -87,11 +87,11 @@ public class OwnQuotesList extends AppCompatActivity {
         ownQuotesDatabaseHelper=new OwnQuotesDatabase(this);
         // The list is loaded here and then queried again for the emptiness check. The empty image
         // reflects only the state at creation time.
-        list_fav=ownQuotesDatabaseHelper.getAllOwnQuotes();
+        list_ownQuotes=ownQuotesDatabaseHelper.getAllOwnQuotes();
         if(ownQuotesDatabaseHelper.getAllOwnQuotes().isEmpty() )
             imageView.setVisibility(View.VISIBLE);
 
-        // Must run after list_fav is loaded, because the adapter is created from it.
+        // Must run after list_ownQuotes is loaded, because the adapter is created from it.
         initViews();
         delete.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -109,7 +109,7 @@ public class OwnQuotesList extends AppCompatActivity {
 
                     builder.setPositiveButton("yes", new DialogInterface.OnClickListener() {
                         public void onClick(DialogInterface dialog, int which) {
-                            // Removing the adapter blanks the list on screen. list_fav itself
+                            // Removing the adapter blanks the list on screen. list_ownQuotes itself
                             // keeps its entries.
                             recyclerView.setAdapter(null);
                             ownQuotesDatabaseHelper.deleteAllOwnQuotes();
@@ -157,7 +157,7 @@ public class OwnQuotesList extends AppCompatActivity {
         LinearLayoutManager layoutManager
                 = new LinearLayoutManager(getApplicationContext());
         recyclerView.setLayoutManager(layoutManager);
-        final DataAdapter adapter = new DataAdapter(list_fav);
+        final DataAdapter adapter = new DataAdapter(list_ownQuotes);
         recyclerView.setAdapter(adapter);
         recyclerView.addOnItemTouchListener(new RecyclerItemTouchListener(OwnQuotesList.this, new DefaultItemClickListener() {
             @Override
@@ -167,7 +167,7 @@ public class OwnQuotesList extends AppCompatActivity {
                 // Uses the tapped view's layout position rather than the callback's position
                 // argument.
                 int mposition = recyclerView.getChildLayoutPosition(view);
-                String mylist = list_fav.get(mposition);
+                String quote = list_ownQuotes.get(mposition);
                 if (favdisplaycategory == 0) {
                     sprefno = getApplication().getSharedPreferences("effectno", MODE_PRIVATE);
                     final SharedPreferences.Editor editor = sprefno.edit();
@@ -176,7 +176,7 @@ public class OwnQuotesList extends AppCompatActivity {
                     editor.apply();
                 }
                 Intent intent = new Intent(OwnQuotesList.this, FavDisplay.class);
-                intent.putExtra("mylist1", mylist);
+                intent.putExtra("mylist1", quote);
                 startActivity(intent);
 
                 return false;
@@ -188,7 +188,7 @@ public class OwnQuotesList extends AppCompatActivity {
             @Override
             public void onItemLongPress(final View view, final int position) {
                 // The callback position is captured here and reused by Copy, Share and Delete.
-                selectedQuote =list_fav.get(position).toString();
+                selectedQuote =list_ownQuotes.get(position).toString();
 
                 final CharSequence[] items = { "Open","Copy","Share","Delete"};
 
@@ -209,7 +209,7 @@ public class OwnQuotesList extends AppCompatActivity {
                             // Open repeats the tap path and resolves the position from the
                             // long-pressed view.
                             int mposition = recyclerView.getChildLayoutPosition(view);
-                            String mylist = list_fav.get(mposition);
+                            String quote = list_ownQuotes.get(mposition);
                             if (favdisplaycategory == 0) {
                                 sprefno = getApplication().getSharedPreferences("effectno", MODE_PRIVATE);
                                 final SharedPreferences.Editor editor = sprefno.edit();
@@ -218,7 +218,7 @@ public class OwnQuotesList extends AppCompatActivity {
                                 editor.apply();
                             }
                             Intent intent = new Intent(OwnQuotesList.this, FavDisplay.class);
-                            intent.putExtra("mylist1", mylist);
+                            intent.putExtra("mylist1", quote);
                             startActivity(intent);
 
 
@@ -236,8 +236,8 @@ public class OwnQuotesList extends AppCompatActivity {
                                 public void onClick(DialogInterface dialog, int which) {
                                     // Reads the text before removing the entry, because removal
                                     // shifts every later index down by one.
-                                    ownQuotesDatabaseHelper.delete(list_fav.get(position).toString());
-                                    list_fav.remove(position);
+                                    ownQuotesDatabaseHelper.delete(list_ownQuotes.get(position).toString());
+                                    list_ownQuotes.remove(position);
                                     adapter.notifyItemRemoved(position);
                                     Toast.makeText(OwnQuotesList.this, "Quotes has been deleted", Toast.LENGTH_SHORT).show();
 
@@ -262,7 +262,7 @@ public class OwnQuotesList extends AppCompatActivity {
 
                             Intent sendIntent = new Intent(android.content.Intent.ACTION_SEND);
                             sendIntent.setType("text/plain");
-                            String Body = list_fav.get(position).toString();
+                            String Body = list_ownQuotes.get(position).toString();
                             // The share subject is the app name. The body is the quote text.
                             String Sharesub = "" + appname;
                             sendIntent.putExtra(android.content.Intent.EXTRA_SUBJECT, Sharesub);
@@ -278,7 +278,7 @@ public class OwnQuotesList extends AppCompatActivity {
                             ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
                             // "Jokes" is only the clip label. The copied content is the quote at
                             // the pressed position.
-                            ClipData clip = ClipData.newPlainText("Jokes", list_fav.get(position).toString());
+                            ClipData clip = ClipData.newPlainText("Jokes", list_ownQuotes.get(position).toString());
                             clipboard.setPrimaryClip(clip);
                             Toast.makeText(getApplicationContext(), "Copied to Clipboard", Toast.LENGTH_SHORT).show();
 

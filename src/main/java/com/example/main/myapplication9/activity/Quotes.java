@@ -70,8 +70,8 @@ public class Quotes extends Activity {
     public static MyAdapter adapter;
     JSONObject jsonObj = null;
     ArrayList<String> list_fav = new ArrayList<>();
-    ArrayList<Integer> list_wow = new ArrayList<>();
-    FavoutiteDatabase mydbhelpertwo;
+    ArrayList<Integer> list_downloaded = new ArrayList<>();
+    FavoutiteDatabase favouriteDatabaseHelper;
     LoadQuotesFromAssets loadQuotesFromAssets;
     MyAdapter1 adapter1;
     int itemIndex = 0;
@@ -118,7 +118,7 @@ public class Quotes extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_quotes);
-        list_wow.add(50000);
+        list_downloaded.add(50000);
 
         appname = getString(R.string.app_name);
         stopAds = findViewById(R.id.Stop_ads);
@@ -148,11 +148,11 @@ public class Quotes extends Activity {
         AdsLiner1 = findViewById(R.id.AdViewLayout1);
         AdsLiner1.setVisibility(View.GONE);
 
-        mydbhelpertwo = new FavoutiteDatabase(Quotes.this);
+        favouriteDatabaseHelper = new FavoutiteDatabase(Quotes.this);
         fav.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mydbhelpertwo.getAllFavourite().isEmpty()) {
+                if (favouriteDatabaseHelper.getAllFavourite().isEmpty()) {
                     Toast.makeText(Quotes.this, "Add Favourite Quotes First", Toast.LENGTH_SHORT).show();
                 } else {
                     Intent intent = new Intent(Quotes.this, Fav_list.class);
@@ -284,8 +284,8 @@ public class Quotes extends Activity {
         }
 
 
-        mydbhelpertwo = new FavoutiteDatabase(Quotes.this);
-        mydbhelpertwo.createDatabase();
+        favouriteDatabaseHelper = new FavoutiteDatabase(Quotes.this);
+        favouriteDatabaseHelper.createDatabase();
 
 
         if (toolbar_text == 1) {
@@ -506,8 +506,8 @@ public class Quotes extends Activity {
                 Runtime.getRuntime().gc();
                 clearCache();
                 spin.setSelection(0);
-                list_wow.clear();
-                list_wow.add(50000);
+                list_downloaded.clear();
+                list_downloaded.add(50000);
             }
         });
 
@@ -518,8 +518,8 @@ public class Quotes extends Activity {
                 Runtime.getRuntime().gc();
                 clearCache();
                 spin.setSelection(arraycount.size() - 1);
-                list_wow.clear();
-                list_wow.add(50000);
+                list_downloaded.clear();
+                list_downloaded.add(50000);
             }
         });
 
@@ -549,8 +549,8 @@ public class Quotes extends Activity {
 
                 }
 
-                list_wow.clear();
-                list_wow.add(50000);
+                list_downloaded.clear();
+                list_downloaded.add(50000);
                 if (ratecount == 5) {
                     pref = getSharedPreferences("My Pref", MODE_PRIVATE);
                     SharedPreferences.Editor editor = pref.edit();
@@ -588,8 +588,8 @@ public class Quotes extends Activity {
                 }
             }
         }catch(Exception e){}
-                list_wow.clear();
-                list_wow.add(50000);
+                list_downloaded.clear();
+                list_downloaded.add(50000);
 
                  ratecount++;
 
@@ -814,7 +814,7 @@ public class Quotes extends Activity {
             });
 
             try {
-                list_fav = mydbhelpertwo.getAllFavourite();
+                list_fav = favouriteDatabaseHelper.getAllFavourite();
 
                 if (list_fav.contains(items.get(position).toString())) {
                     viewHolder.favourite.setImageResource(R.drawable.list_fav_fill);
@@ -836,11 +836,11 @@ public class Quotes extends Activity {
                     if (list_fav.contains(items.get(position).toString())) {
                         viewHolder.favourite.setImageResource(R.drawable.list_fav_blank);
                         Toast.makeText(getApplicationContext(), "Removed from Favourite list", Toast.LENGTH_SHORT).show();
-                        mydbhelpertwo.delete(items.get(position).toString());
+                        favouriteDatabaseHelper.delete(items.get(position).toString());
 
                     } else {
                         if (!list_fav.contains(items.get(position).toString())) {
-                            mydbhelpertwo.insertFavourite(items.get(position).toString());
+                            favouriteDatabaseHelper.insertFavourite(items.get(position).toString());
                         }
                         Log.e("Quote", "Alex" + items.get(position).toString());
                         viewHolder.favourite.setImageResource(R.drawable.list_fav_fill);
@@ -931,7 +931,7 @@ public class Quotes extends Activity {
                     startActivity(intent);
                 }
             });
-            if (list_wow.contains(position)) {
+            if (list_downloaded.contains(position)) {
                 viewHolder.like.setImageResource(R.drawable.list_download_dis);
                 viewHolder.like.setEnabled(false);
             } else {
@@ -1013,7 +1013,7 @@ public class Quotes extends Activity {
                 }
             });
             try {
-                list_fav = mydbhelpertwo.getAllFavourite();
+                list_fav = favouriteDatabaseHelper.getAllFavourite();
 
                 if (list_fav.contains(items[position].toString())) {
                     viewHolder.favourite.setImageResource(R.drawable.list_fav_fill);
@@ -1037,11 +1037,11 @@ public class Quotes extends Activity {
                     if (list_fav.contains(items[position].toString())) {
                         finalViewHolder.favourite.setImageResource(R.drawable.list_fav_blank);
                         Toast.makeText(getApplicationContext(), "Removed from Favourite list", Toast.LENGTH_SHORT).show();
-                        mydbhelpertwo.delete(items[position].toString());
+                        favouriteDatabaseHelper.delete(items[position].toString());
 
                     } else {
                         if (!list_fav.contains(items[position].toString())) {
-                            mydbhelpertwo.insertFavourite(items[position].toString());
+                            favouriteDatabaseHelper.insertFavourite(items[position].toString());
                         }
                         Log.e("Quote", "Alex" + items[position].toString());
                         finalViewHolder.favourite.setImageResource(R.drawable.list_fav_fill);
@@ -1066,7 +1066,7 @@ public class Quotes extends Activity {
                             return;
                         }
                     }
-                    list_wow.add(position);
+                    list_downloaded.add(position);
                     Bitmap bitmap = Bitmap.createBitmap(finalViewHolder.quotesTextLayout.getWidth(), finalViewHolder.quotesTextLayout.getHeight(),
                             Bitmap.Config.ARGB_8888);
 

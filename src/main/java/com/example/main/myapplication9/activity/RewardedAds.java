@@ -45,7 +45,7 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
     Button showAdsButton;
     SharedPreferences totalCoinsSharedPreferences;
     int coinCount = 0;
-    int coinCount1 = 0;
+    int coinProgress = 0;
     int lock = 0;
     ProgressBar progressBar = null;
     Button payButton;
@@ -100,15 +100,15 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
 
         // maps the total coins to the progress bar position
         if (coinCount == 1) {
-            coinCount1 = 10;
+            coinProgress = 10;
         } else if (coinCount == 2) {
-            coinCount1 = 20;
+            coinProgress = 20;
         } else if (coinCount == 3) {
-            coinCount1 = 30;
+            coinProgress = 30;
         } else if (coinCount == 4) {
-            coinCount1 = 40;
+            coinProgress = 40;
         } else if (coinCount == 5) {
-            coinCount1 = 50;
+            coinProgress = 50;
         }
 
         // Load the reward video.
@@ -226,19 +226,19 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
                                     if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.KITKAT) {
                                         stripedButton.setVisibility(View.GONE);
                                         progressBar.setProgressDrawable(getResources().getDrawable(R.drawable.progress_limit1));
-                                        progressBar.setProgress(coinCount1);
+                                        progressBar.setProgress(coinProgress);
                                     } else {
                                         stripedButton.setVisibility(View.VISIBLE);
-                                        progressBar.setProgress(coinCount1);
+                                        progressBar.setProgress(coinProgress);
                                         imageProgressWidth = progressBar.getWidth();
                                         progressStatus = progressBar.getProgress();
 
                                         animationWidth = (imageProgressWidth * 2 * progressStatus) / 100;
-                                        RelativeLayout.LayoutParams top5Param = new RelativeLayout.LayoutParams((int) animationWidth, ViewGroup.LayoutParams.MATCH_PARENT);
+                                        RelativeLayout.LayoutParams stripeParams = new RelativeLayout.LayoutParams((int) animationWidth, ViewGroup.LayoutParams.MATCH_PARENT);
 
-                                        top5Param.setMargins(2, 2, 0, 2);
+                                        stripeParams.setMargins(2, 2, 0, 2);
 
-                                        stripedButton.setLayoutParams(top5Param);
+                                        stripedButton.setLayoutParams(stripeParams);
                                         stripedButton.start();
                                     }
 
@@ -317,15 +317,15 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
     private void addCoins(int amount) {
         coinCount += amount;
         if (coinCount == 1) {
-            coinCount1 = 10;
+            coinProgress = 10;
         } else if (coinCount == 2) {
-            coinCount1 = 20;
+            coinProgress = 20;
         } else if (coinCount == 3) {
-            coinCount1 = 30;
+            coinProgress = 30;
         } else if (coinCount == 4) {
-            coinCount1 = 40;
+            coinProgress = 40;
         } else if (coinCount == 5) {
-            coinCount1 = 50;
+            coinProgress = 50;
         }
         coinCountText.setText("Total Coins: " + String.valueOf(coinCount));
         //shared preference for addcoins

@@ -67,8 +67,8 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
                     DailyQuotesLoadQuotesFromAssets.QUOTES_NAME = "sorry.json";
                     new DailyQuotesLoadQuotesFromAssets(SelectionActivity.this).execute();
                     DisplayActivity.Download_AppName = "/Angry Quotes/";
-                    Intent dailyIndent = new Intent(SelectionActivity.this, DailyQuotes.class);
-                    startActivity(dailyIndent);
+                    Intent dailyIntent = new Intent(SelectionActivity.this, DailyQuotes.class);
+                    startActivity(dailyIntent);
                 }
             }
             Log.e("YoutubeNo", "Value: " + youtubeno);
