@@ -162,9 +162,6 @@ public class Quotes extends Activity {
         });
 
         if (MainActivity.check == true) {
-            AdRequest TestAdRequest11 = new AdRequest.Builder()
-                    .addTestDevice(String.valueOf(R.string.appid))
-                    .build();
             mAdView = findViewById(R.id.adView);
             mAdView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -180,9 +177,6 @@ public class Quotes extends Activity {
         String str = getString(R.string.stop_ad_key);
 
         if (MainActivity.check == true) {
-            AdRequest TestAdRequest11 = new AdRequest.Builder()
-                    .addTestDevice(String.valueOf(R.string.appid))
-                    .build();
             mAdView = findViewById(R.id.adView);
             mAdView.setVisibility(View.GONE);
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -533,11 +527,9 @@ public class Quotes extends Activity {
                 ratecount++;
                 try {
 
-                    spin.getSelectedItemPosition();
                     spin.setSelection(spin.getSelectedItemPosition() + 1);
 
                     if (spin.getSelectedItemPosition() == arraycount.size()) {
-                        spin.getSelectedItemPosition();
                         spin.setSelection(spin.getSelectedItemPosition() - arraycount.size());
                     }
 
@@ -578,7 +570,6 @@ public class Quotes extends Activity {
                 if (spin.getSelectedItemPosition() > 0) {
                 prev.setEnabled(true);
 
-                spin.getSelectedItemPosition();
                 spin.setSelection(spin.getSelectedItemPosition() - 1);
 
             } else {

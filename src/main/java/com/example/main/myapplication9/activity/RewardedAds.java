@@ -327,7 +327,7 @@ public class RewardedAds extends AppCompatActivity implements RewardedVideoAdLis
         } else if (coinCount == 5) {
             coinProgress = 50;
         }
-        coinCountText.setText("Total Coins: " + String.valueOf(coinCount));
+        coinCountText.setText("Total Coins: " + coinCount);
         //shared preference for addcoins
         totalCoinsSharedPreferences = getSharedPreferences("totalcoins", 0);
         SharedPreferences.Editor editor = totalCoinsSharedPreferences.edit();

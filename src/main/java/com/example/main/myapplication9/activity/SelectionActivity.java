@@ -260,8 +260,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
 
         @Override
         protected void onPostExecute(Void result) {
-            Intent mainIntent = null;
-            mainIntent = new Intent(SelectionActivity.this, MainActivity.class);
+            Intent mainIntent = new Intent(SelectionActivity.this, MainActivity.class);
 
 
             startActivity(mainIntent);
