@@ -19,7 +19,7 @@ public class DailyQuotes extends AppCompatActivity {
         TextView quoteText = findViewById(R.id.display_text);
         JSONArray quotes = SelectionActivity.mJson_Quotes_Array;
         try {
-            int id = LoadQuotesFromAssets.geneateRandomQuoteNumber(quotes);
+            int id = LoadQuotesFromAssets.generateRandomQuoteNumber(quotes);
             quoteText.setText(quotes.getJSONObject(id).getString("quotes"));
         } catch (JSONException | NullPointerException e) {
             e.printStackTrace();

@@ -66,7 +66,7 @@ public class LoadQuotesFromAssets extends AsyncTask<Void, Void, Void> {
         }
     }
 
-    public static int geneateRandomQuoteNumber(JSONArray quotes) {
+    public static int generateRandomQuoteNumber(JSONArray quotes) {
         return random.nextInt(quotes.length());
     }
 }

@@ -241,7 +241,7 @@ public class SelectionActivity extends AppCompatActivity implements View.OnClick
             mPreviousQuotes.clear();
             if (null != mJson_Quotes_Array) {
                 try {
-                    final int id = LoadQuotesFromAssets.geneateRandomQuoteNumber(mJson_Quotes_Array);
+                    final int id = LoadQuotesFromAssets.generateRandomQuoteNumber(mJson_Quotes_Array);
                     JSONObject jsonObj = mJson_Quotes_Array.getJSONObject(id);
                     String objname = jsonObj.getString("quotes");
                     Log.d(name, "Quote is" + objname);
